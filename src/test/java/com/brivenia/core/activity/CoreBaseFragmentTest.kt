@@ -1,5 +1,6 @@
 package com.brivenia.core.activity
 
+import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.GradientDrawable
@@ -10,6 +11,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import com.brivenia.core.R
 import com.brivenia.core.extensions.getColor
 import com.kotlin.mNative.activity.dfmdeeplink.CoreActivityWrapper
@@ -25,6 +28,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
+/** The three background image views of CoreBaseFragment, for the test fragments' screens. */
+fun backgroundLayout(context: Context): View = FrameLayout(context).apply {
+    listOf(R.id.core_app_background, R.id.core_fragment_page_background, R.id.core_fragment_page_background_overlay)
+        .forEach { addView(ImageView(context).apply { id = it }) }
+}
+
 /** CoreBaseFragment is abstract and its screens come with their parts: this one exists only here. */
 class TestPageFragment : CoreBaseFragment() {
     var pageBackground: String? = null
@@ -34,15 +43,18 @@ class TestPageFragment : CoreBaseFragment() {
     override fun providePageBackground() = pageBackground
     override fun isAdAvailable() = adAvailable
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        FrameLayout(requireContext()).apply {
-            listOf(R.id.core_app_background, R.id.core_fragment_page_background, R.id.core_fragment_page_background_overlay)
-                .forEach { addView(ImageView(context).apply { id = it }) }
-        }
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
+        backgroundLayout(requireContext())
 
     fun reloadPageBackground(overlay: Boolean?) = loadPageBackground(overlay)
     fun title(title: String?) = updateScreenTitle(title)
     fun nested() = isNestedLayout()
+}
+
+fun <A : FragmentActivity> showIn(activity: A, fragment: Fragment): A {
+    activity.supportFragmentManager.beginTransaction().add(R.id.core_fragment_container, fragment).commitNow()
+    shadowOf(Looper.getMainLooper()).idle()
+    return activity
 }
 
 @RunWith(RobolectricTestRunner::class)
@@ -50,12 +62,7 @@ class CoreBaseFragmentTest {
 
     private val appData = (RuntimeEnvironment.getApplication() as MNativeApplication).provideManifestData()!!.appData
 
-    private fun show(fragment: TestPageFragment): CoreActivityWrapper {
-        val activity = Robolectric.buildActivity(CoreActivityWrapper::class.java).setup().get()
-        activity.supportFragmentManager.beginTransaction().add(R.id.core_fragment_container, fragment).commitNow()
-        shadowOf(Looper.getMainLooper()).idle()
-        return activity
-    }
+    private fun show(fragment: TestPageFragment) = showIn(Robolectric.buildActivity(CoreActivityWrapper::class.java).setup().get(), fragment)
 
     private fun color(view: View) = (view.background as ColorDrawable).color
 

@@ -26,9 +26,10 @@ class AppStartTest {
         assertNotNull(app.provideCoreComponent().appDatabase())
         assertNotNull(app.provideCoreComponent().appSyncClient())
 
-        val activity = Robolectric.buildActivity(CoreActivityWrapper::class.java).setup().get()
+        val controller = Robolectric.buildActivity(CoreActivityWrapper::class.java).create()
+        assertEquals("Appy Town Guide", controller.get().title)
+        val activity = controller.start().resume().visible().get()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("Appy Town Guide", activity.title)
         printScreen(activity)
     }
 

@@ -1,16 +1,22 @@
 package com.kotlin.mNative.activity.dfmdeeplink
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import com.brivenia.core.activity.CoreBaseActivity
 import com.brivenia.core.bridgecodes.CoreBridgeProvider
+import com.brivenia.core.extensions.providePageData
 import com.brivenia.core.ui.extensions.coreManifest
 import com.kotlin.mNative.R
+import com.kotlin.mNative.activity.home.fragments.review.view.AppReviewCommonFragment
+import com.kotlin.mNative.fitness.home.view.FitnessHomeActivity
+import com.kotlin.mNative.foodcourt.home.view.FoodCourtHomeActivity
 
 /**
- * The launcher: hosts the screens in one fragment container under the app name, with a plain
- * stand-in ad banner (no ad SDK) that the screens show or hide.
+ * The launcher: opens the manifest's first page and hosts the screens in one fragment container
+ * under the app name, with a plain stand-in ad banner (no ad SDK) that the screens show or hide.
  */
 open class CoreActivityWrapper : CoreBaseActivity(), CoreBridgeProvider {
 
@@ -18,6 +24,35 @@ open class CoreActivityWrapper : CoreBaseActivity(), CoreBridgeProvider {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.core_activity_wrapper)
         title = coreManifest()?.appData?.appName
+        if (savedInstanceState == null) openStartPage()
+    }
+
+    /** The launcher starts on the manifest's first page; a module's home activity on its own. */
+    protected open fun openStartPage() {
+        coreManifest()?.pages?.firstOrNull()?.pageIdentifier?.let { proceedToPage(it) }
+    }
+
+    /** The JSON data of the page this activity was opened with. */
+    protected fun providePageJson(): String? =
+        coreManifest()?.providePageData(intent.getStringExtra(PAGE_IDENTIFIER))?.pageData?.toString()
+
+    /** Opens the manifest page [pageIdentifier]: a list page here, a module page in its home activity. */
+    fun proceedToPage(pageIdentifier: String) {
+        val page = coreManifest()?.providePageData(pageIdentifier) ?: return
+        when (page.pageType) {
+            "review" -> supportFragmentManager.beginTransaction().add(
+                R.id.core_fragment_container,
+                AppReviewCommonFragment().apply {
+                    arguments = bundleOf(PAGE_IDENTIFIER to pageIdentifier, "pageData" to page.pageData?.toString())
+                }
+            ).addToBackStack(pageIdentifier).commit()
+            "foodcourt" -> startPageActivity(FoodCourtHomeActivity::class.java, pageIdentifier)
+            "fitness" -> startPageActivity(FitnessHomeActivity::class.java, pageIdentifier)
+        }
+    }
+
+    private fun startPageActivity(activity: Class<*>, pageIdentifier: String) {
+        startActivity(Intent(this, activity).putExtra(PAGE_IDENTIFIER, pageIdentifier))
     }
 
     override fun showAdView() {
@@ -30,5 +65,9 @@ open class CoreActivityWrapper : CoreBaseActivity(), CoreBridgeProvider {
 
     override fun loadAds(fragment: Fragment) {
         showAdView()
+    }
+
+    companion object {
+        const val PAGE_IDENTIFIER = "pageIdentifier"
     }
 }
