@@ -4,9 +4,8 @@ import android.app.Activity
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
+import android.content.ContextWrapper
 import android.graphics.Bitmap
-import com.kotlin.mNative.R
-import com.kotlin.mNative.app.MNativeApplication
 import com.sun.net.httpserver.HttpServer
 import org.junit.Assert.*
 import org.junit.Test
@@ -58,15 +57,15 @@ class NotificationExtentionTest {
 
     @Test
     fun appNameFromManifestDataElseString() {
-        val app = RuntimeEnvironment.getApplication() as MNativeApplication
-        assertEquals("Appy Town Guide", app.provideManifestData()?.appData?.appName)
-        app.updateNotificationMusic("Download_Play", "Song", "Track", null, null)
-        assertEquals(1, app.shown().size)
-
-        // not a CoreComponentProvider
         val activity = Robolectric.setupActivity(Activity::class.java)
-        assertEquals("mNative", activity.getString(R.string.app_name))
         activity.updateNotificationMusic("Download_Play", "Song", "Track", null, null)
-        assertEquals(1, activity.shown().size)
+        assertEquals("Appy Town Guide", activity.shown().single().extras.getString(Notification.EXTRA_SUB_TEXT))
+
+        // an Application that provides no manifest data
+        val plain = object : ContextWrapper(activity) {
+            override fun getApplicationContext() = ContextWrapper(activity)
+        }
+        plain.updateNotificationMusic("Download_Play", "Song", "Track", null, null)
+        assertEquals("mNative", activity.shown().single().extras.getString(Notification.EXTRA_SUB_TEXT))
     }
 }
