@@ -3,6 +3,7 @@ package androidx.databinding;
 import android.view.View;
 import com.kotlin.mNative.foodcourt.R;
 import com.kotlin.mNative.foodcourt.databinding.*;
+import com.kotlin.mNative.hyperlocal.databinding.*;
 import java.util.*;
 
 /** Generated in a normal build; DataBindingUtil instantiates it. A new layout is one more add(...). */
@@ -17,6 +18,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(R.layout.food_court_common_loading_error_view, "food_court_common_loading_error_view", FoodCourtLoadingBindingImpl::new);
         add(R.layout.food_court_empty_view, "food_court_empty_view", FoodCourtEmptyViewImpl::new);
         add(R.layout.food_court_store_schedule_item, "food_court_store_schedule_item", FoodCourtStoreScheduleItemBindingImpl::new);
+        add(com.kotlin.mNative.hyperlocal.R.layout.hl_job_details_fragment, "hl_job_details_fragment", HLJobDetailsFragmentBindingImpl::new);
+        add(com.kotlin.mNative.hyperlocal.R.layout.hl_progress_view, "hl_progress_view", HLProgressViewBinding::new);
     }
 
     private static void add(int layoutId, String name, Factory factory) {

@@ -1,6 +1,5 @@
 package com.brivenia.core.bindingadapter
 
-import android.content.res.ColorStateList
 import android.graphics.Color
 import android.graphics.Typeface
 import android.graphics.drawable.GradientDrawable
@@ -60,13 +59,9 @@ object CoreBindingAdapter {
         hintColor?.let { view.setHintTextColor(it.withAlpha(alpha)) }
     }
 
-    /** Fades while pressed if clickable. */
     @JvmStatic
     fun setTextColor(view: TextView, textColor: Int?, alpha: Float?, clickEnabled: Boolean?, linkColor: Int?) {
-        linkColor?.let { view.setLinkTextColor(it) }
-        val color = textColor?.withAlpha(alpha) ?: return
-        val pressed = if (clickEnabled == true) color.withAlpha(0.7f) else color
-        view.setTextColor(ColorStateList(arrayOf(intArrayOf(android.R.attr.state_pressed), intArrayOf()), intArrayOf(pressed, color)))
+        textColor?.let { view.setTextColor(it.withAlpha(alpha)) }
     }
 
     /** A font family the device has ("serif", "monospace"...), else the default one. */

@@ -13,6 +13,7 @@ import com.kotlin.mNative.R
 import com.kotlin.mNative.activity.home.fragments.review.view.AppReviewCommonFragment
 import com.kotlin.mNative.fitness.home.view.FitnessHomeActivity
 import com.kotlin.mNative.foodcourt.home.view.FoodCourtHomeActivity
+import com.kotlin.mNative.hyperlocal.home.view.HyperLocalHomeActivity
 
 /**
  * The launcher: opens the manifest's first page and hosts the screens in one fragment container
@@ -48,6 +49,7 @@ open class CoreActivityWrapper : CoreBaseActivity(), CoreBridgeProvider {
             ).addToBackStack(pageIdentifier).commit()
             "foodcourt" -> startPageActivity(FoodCourtHomeActivity::class.java, pageIdentifier)
             "fitness" -> startPageActivity(FitnessHomeActivity::class.java, pageIdentifier)
+            "hyperlocal" -> startPageActivity(HyperLocalHomeActivity::class.java, pageIdentifier)
         }
     }
 

@@ -65,9 +65,9 @@ class HLJobDetailsFragment : HyperLocalBaseFragment(), CoreItemClickListener {
     } ?: "" }
 
 
-    private val callAdapter by lazy { LebelItemAdapter(pageResponse = providePageResponse(), listData = ArrayList(), itemClick = this) }
-    private val emailAdapter by lazy { LebelItemAdapter(pageResponse = providePageResponse(), listData = ArrayList(), itemClick = this) }
-    private val urlAdapter by lazy { LebelItemAdapter(pageResponse = providePageResponse(), listData = ArrayList(), itemClick = this) }
+    private val callAdapter by lazy { LebelItemAdapter(pageResponse = providePageResponse(), listData = ArrayList(), itemClick = CallAdapterClickListener(this)) }
+    private val emailAdapter by lazy { LebelItemAdapter(pageResponse = providePageResponse(), listData = ArrayList(), itemClick = EmailAdapterClickListener(this)) }
+    private val urlAdapter by lazy { LebelItemAdapter(pageResponse = providePageResponse(), listData = ArrayList(), itemClick = UrlAdapterClickListener(this)) }
     private val othersAdapter by lazy {
         LebelItemAdapter(pageResponse = providePageResponse(), listData = ArrayList(), itemClick = object : CoreItemClickListener {
             override fun <T> onItemClicked(position: Int, type: String?, data: T) {}
