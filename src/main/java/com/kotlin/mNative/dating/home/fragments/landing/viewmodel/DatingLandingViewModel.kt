@@ -326,7 +326,7 @@ class DatingLandingViewModel(
      * This queries viewProfile for the given user id instead of the logged-in user.
      */
     fun getUserProfileData(userId: String): LiveData<UserProfileResponse> {
-        val updatedUserProfileData = MutableLiveData<UserProfileResponse>()
+        val updatedUserProfileData = MutableLiveData(UserProfileResponse())
         updatedUserProfileData.value?.status = 3
         isLoading().postValue(true)
         val query = DatingInputApiQuery.builder()

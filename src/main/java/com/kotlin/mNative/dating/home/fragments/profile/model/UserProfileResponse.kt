@@ -1,0 +1,5 @@
+package com.kotlin.mNative.dating.home.fragments.profile.model
+
+class UserProfileResponse {
+    var status: Int = 0
+}
