@@ -13,17 +13,22 @@ import com.apollographql.apollo.fetcher.ResponseFetcher
 import org.json.JSONObject
 import java.net.HttpURLConnection
 import java.net.URL
-import kotlin.concurrent.thread
+import java.util.concurrent.Executor
+import java.util.concurrent.Executors
 
 class AWSAppSyncClient(private val serverUrl: String) {
 
+    /** The client's dispatcher: its calls, and their callbacks, run one after another on one thread. */
+    private val dispatcher = Executors.newSingleThreadExecutor { Thread(it, "appsync-call").apply { isDaemon = true } }
+
     fun <D : Operation.Data, T, V : Operation.Variables> query(query: Query<D, T, V>): AppSyncQueryCall<D, T, V> =
-        AppSyncQueryCall(serverUrl, query)
+        AppSyncQueryCall(serverUrl, query, dispatcher)
 }
 
 class AppSyncQueryCall<D : Operation.Data, T, V : Operation.Variables>(
     private val serverUrl: String,
-    private val operation: Operation<D, T, V>
+    private val operation: Operation<D, T, V>,
+    private val dispatcher: Executor
 ) : GraphQLCall<T> {
 
     var responseFetcher: ResponseFetcher? = null
@@ -31,14 +36,14 @@ class AppSyncQueryCall<D : Operation.Data, T, V : Operation.Variables>(
 
     fun responseFetcher(fetcher: ResponseFetcher): AppSyncQueryCall<D, T, V> = apply { responseFetcher = fetcher }
 
-    /** Runs the call on a background thread; the callback is called on that thread. */
+    /** Runs the call on the client's dispatcher thread; the callback is called on that thread. */
     fun enqueue(callback: GraphQLCall.Callback<T>) {
-        thread(name = "appsync-call") {
+        dispatcher.execute {
             val answer = try {
                 JSONObject(post())
             } catch (e: Exception) {
                 callback.onFailure(ApolloException("Failed to execute http call", e))
-                return@thread
+                return@execute
             }
             val response = try {
                 val data = answer.optJSONObject("data")?.let { operation.responseFieldMapper().map(JsonResponseReader(it)) }
@@ -48,7 +53,7 @@ class AppSyncQueryCall<D : Operation.Data, T, V : Operation.Variables>(
                 Response.builder<T>(operation).data(data?.let { operation.wrapData(it) }).errors(errors).build()
             } catch (e: Exception) {
                 callback.onFailure(ApolloException("Failed to parse http response", e))
-                return@thread
+                return@execute
             }
             callback.onResponse(response)
         }
