@@ -31,10 +31,8 @@ class AppSyncQueryCall<D : Operation.Data, T, V : Operation.Variables>(
     private val dispatcher: Executor
 ) : GraphQLCall<T> {
 
-    var responseFetcher: ResponseFetcher? = null
-        private set
-
-    fun responseFetcher(fetcher: ResponseFetcher): AppSyncQueryCall<D, T, V> = apply { responseFetcher = fetcher }
+    /** This client keeps no cache, so every fetch policy asks the server. */
+    fun responseFetcher(fetcher: ResponseFetcher): AppSyncQueryCall<D, T, V> = this
 
     /** Runs the call on the client's dispatcher thread; the callback is called on that thread. */
     fun enqueue(callback: GraphQLCall.Callback<T>) {
