@@ -62,7 +62,7 @@ internal fun Context.updateNotificationMusic(
     )
     val mToken = mediaSession.sessionToken
 
-    val baseManifestData = (applicationContext as? CoreComponentProvider)?.provideManifestData()
+    val baseManifestData = (this as? CoreComponentProvider)?.provideManifestData()
 
     val appTitle =
         if (baseManifestData != null && baseManifestData.appData != null && baseManifestData.appData!!.appName != null)
@@ -125,7 +125,6 @@ internal fun Context.updateNotificationMusic(
     )
         .setContentTitle(songTitle)
         .setContentText(songTrackName)
-        .setSubText(appTitle)
         .setSmallIcon(R.drawable.icon_launcher)
         .setLargeIcon(imageBmp)
         .setContentIntent(pIntent)

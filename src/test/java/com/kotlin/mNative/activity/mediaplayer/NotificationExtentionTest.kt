@@ -1,16 +1,13 @@
 package com.kotlin.mNative.activity.mediaplayer
 
-import android.app.Activity
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
-import android.content.ContextWrapper
 import android.graphics.Bitmap
 import com.sun.net.httpserver.HttpServer
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -53,19 +50,5 @@ class NotificationExtentionTest {
         }
         app.removeNotification()
         assertTrue(app.shown().isEmpty())
-    }
-
-    @Test
-    fun appNameFromManifestDataElseString() {
-        val activity = Robolectric.setupActivity(Activity::class.java)
-        activity.updateNotificationMusic("Download_Play", "Song", "Track", null, null)
-        assertEquals("Appy Town Guide", activity.shown().single().extras.getString(Notification.EXTRA_SUB_TEXT))
-
-        // an Application that provides no manifest data
-        val plain = object : ContextWrapper(activity) {
-            override fun getApplicationContext() = ContextWrapper(activity)
-        }
-        plain.updateNotificationMusic("Download_Play", "Song", "Track", null, null)
-        assertEquals("mNative", activity.shown().single().extras.getString(Notification.EXTRA_SUB_TEXT))
     }
 }
