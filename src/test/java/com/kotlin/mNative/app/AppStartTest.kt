@@ -7,6 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.kotlin.mNative.activity.dfmdeeplink.CoreActivityWrapper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,6 +32,8 @@ class AppStartTest {
         val activity = controller.start().resume().visible().get()
         shadowOf(Looper.getMainLooper()).idle()
         printScreen(activity)
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(activity.isFinishing)
     }
 
     private fun printScreen(activity: AppCompatActivity) {

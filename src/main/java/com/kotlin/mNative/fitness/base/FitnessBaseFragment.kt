@@ -86,6 +86,13 @@ abstract class FitnessBaseFragment : CoreBaseFragment() {
 
     }
 
+    /** The header shows the title and the up arrow as the flags say. */
+    override fun onResume() {
+        super.onResume()
+        if (isTitleAvailable()) updateScreenTitle(provideScreenTitle())
+        coreActivity()?.supportActionBar?.setDisplayHomeAsUpEnabled(isBackButtonEnabled())
+    }
+
     fun deeplinkActivity(): CoreActivityWrapper? {
         return activity as? CoreActivityWrapper
     }

@@ -91,6 +91,13 @@ abstract class FoodCourtBaseFragment : CoreBaseFragment() {
     open fun onHeaderOkButtonClicked() {
     }
 
+    /** The header shows the title and the up arrow as the flags say. */
+    override fun onResume() {
+        super.onResume()
+        if (isTitleAvailable()) updateScreenTitle(provideScreenTitle())
+        coreActivity()?.supportActionBar?.setDisplayHomeAsUpEnabled(isBackButtonEnabled())
+    }
+
     fun deeplinkActivity(): CoreActivityWrapper? {
         return activity as? CoreActivityWrapper
     }

@@ -10,5 +10,6 @@ class FitnessHomeActivity : CoreActivityWrapper() {
     val pageResponse by lazy { providePageJson()?.convertIntoModel(FitnessPageResponse::class.java) }
 
     override fun openStartPage() {
+        showPage(FitnessHomeFragment(), null)
     }
 }

@@ -7,4 +7,9 @@ class FoodCourtPageResponse {
 
 class FoodCourtStyleAndNavigation {
     var pageBgColor: String? = null
+    var contentTextColor: String? = null
+    var contentTextSize: String? = null
+    var contentFont: String? = null
+    var iconColor: String? = null
+    var borderColor: String? = null
 }

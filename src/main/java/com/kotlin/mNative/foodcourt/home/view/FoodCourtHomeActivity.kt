@@ -10,5 +10,6 @@ class FoodCourtHomeActivity : CoreActivityWrapper() {
     val pageResponse by lazy { providePageJson()?.convertIntoModel(FoodCourtPageResponse::class.java) }
 
     override fun openStartPage() {
+        showPage(FoodCourtCategoryListFragment(), null)
     }
 }

@@ -1,6 +1,7 @@
 package com.kotlin.mNative.hyperlocal.home.model
 
 import com.brivenia.core.extensions.getColor
+import com.kotlin.mNative.hyperlocal.home.view.fragments.subcategory.model.Job
 
 /** The data of a hyperlocal page: its settings, style and language strings. */
 class HyperLocalPageResponse {
@@ -14,6 +15,8 @@ class HyperLocalPageResponse {
     var currencySymbol: String? = null
     var currencyCode: String? = null
     var languageSetting: Map<String, String>? = null
+    /** The job that the page shows. */
+    var jobDetail: Job? = null
 
     val isEnquiryForm get() = enquiryForm == "1"
     val isMapDisplay get() = mapDisplay == "1"

@@ -3,10 +3,12 @@ package com.kotlin.mNative.hyperlocal.home.view
 import android.graphics.Color
 import android.view.View
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import com.brivenia.core.extensions.convertIntoModel
 import com.kotlin.mNative.activity.dfmdeeplink.CoreActivityWrapper
 import com.kotlin.mNative.hyperlocal.home.model.HyperLocalPageResponse
+import com.kotlin.mNative.hyperlocal.home.view.fragments.jobdetails.view.HLJobDetailsFragment
 
 /** Hosts the hyperlocal screens of the page it is opened with. */
 class HyperLocalHomeActivity : CoreActivityWrapper() {
@@ -14,6 +16,7 @@ class HyperLocalHomeActivity : CoreActivityWrapper() {
     val pageResponse by lazy { providePageJson()?.convertIntoModel(HyperLocalPageResponse::class.java) }
 
     override fun openStartPage() {
+        pageResponse?.jobDetail?.let { showPage(HLJobDetailsFragment().apply { arguments = bundleOf("jobDetail" to it) }, null) }
     }
 }
 

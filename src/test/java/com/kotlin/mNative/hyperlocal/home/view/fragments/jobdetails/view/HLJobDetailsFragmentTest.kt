@@ -5,13 +5,10 @@ import android.os.Looper
 import android.view.View
 import android.webkit.WebView
 import androidx.appcompat.app.AlertDialog
-import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import com.brivenia.core.activity.showIn
 import com.brivenia.core.extensions.getColor
 import com.brivenia.core.extensions.providePageData
-import com.google.gson.Gson
 import com.kotlin.mNative.activity.dfmdeeplink.CoreActivityWrapper
 import com.kotlin.mNative.activity.home.fragments.pages.website.common.CommonWebViewFragment
 import com.kotlin.mNative.app.MNativeApplication
@@ -43,23 +40,16 @@ class HLJobDetailsFragmentTest {
     private lateinit var fragment: HLJobDetailsFragment
     private lateinit var b: HLJobDetailsFragmentBinding
 
+    private val job = page.getAsJsonObject("jobDetail")
     private val days = listOf("monday", "tuesday", "wednesday", "thursday", "friday", "saturday", "sunday")
-    private fun hours(vararg ranges: String) = "[{" + days.joinToString(",") { "\"$it\":[${ranges.joinToString(",") { r -> "\"$r\"" }}]" } + "}]"
 
-    private fun job(): Job = Gson().fromJson("""{"header":"Plumber Joe","address":"1 Main St","summary":"Pipes fixed",
-        "latitude":"12.9","longitude":"77.5","chargingCost":"25","charge_unit":"1","other_value":"per visit","avgReview":"4.5",
-        "totalReview":"12","hideCalls":1,"hideUrls":1,"workingHoursEditable":{"app_schedule_status":1},
-        "jobInfo":[{"type":"call","value":"5551234"},{"type":"email","value":"joe@example.com"},
-        {"type":"url","value":"https://example.com/joe"},{"type":"otherInfo","value":"L-1"}],
-        "workingHours":${hours("9:00 AM - 1:00 PM", "2:00 PM - 6:00 PM")},"displayWorkingHours":${hours("09:00 - 13:00", "14:00 - 18:00")}}""",
-        Job::class.java)
-
-    private fun open(job: Job = job()) {
+    /** Opens the page's job details as the app does: launcher, proceedToPage, HyperLocalHomeActivity. */
+    private fun open() {
         val launcher = Robolectric.buildActivity(CoreActivityWrapper::class.java).setup().get()
         launcher.proceedToPage("town-jobs")
         home = Robolectric.buildActivity(HyperLocalHomeActivity::class.java, shadowOf(launcher).nextStartedActivity).setup().get()
-        fragment = HLJobDetailsFragment().apply { arguments = bundleOf("jobDetail" to job) }
-        showIn(home, fragment)
+        idle()
+        fragment = top() as HLJobDetailsFragment
         b = DataBindingUtil.getBinding(fragment.requireView())!!
     }
 
@@ -92,7 +82,9 @@ class HLJobDetailsFragmentTest {
 
         page.addProperty("reviewEnable", "0")
         page.addProperty("mapDisplay", "0")
-        open(job().apply { summary = ""; charge_unit = "6" })
+        job.addProperty("summary", "")
+        job.addProperty("charge_unit", "6")
+        open()
         assertEquals(View.GONE, b.summaryDetailsView.visibility)
         assertEquals("\$25.00/per visit", b.chargingCostView.text.toString())
         assertEquals(listOf(View.GONE, View.GONE), listOf(b.ratingView.visibility, b.locationMap.visibility))
@@ -116,7 +108,8 @@ class HLJobDetailsFragmentTest {
         page.addProperty("timeFormat", "24")
         open()
         assertEquals("09:00 - 18:00", b.scheduledTodayTimings.text.toString())
-        open(job().apply { workingHours = null })
+        job.remove("workingHours")
+        open()
         assertEquals("Closed", b.scheduledTodayTimings.text.toString())
     }
 
@@ -133,13 +126,14 @@ class HLJobDetailsFragmentTest {
         assertEquals("Plumber Joe", top().requireArguments().getParcelable<Job>("jobDetail")!!.header)
         assertTrue(top() is HLReviewFragment)
 
-        open(job().apply { workingHoursEditable = null })
+        job.remove("workingHoursEditable")
+        open()
         assertEquals(View.GONE, b.scheduleTimeLayoutView.visibility)
         assertEquals(listOf("Send Enquiry", "Send Enquiry"), listOf(b.mBtnView.text.toString(), b.mSendEquiryView.text.toString()))
         assertEquals(View.VISIBLE, b.sendEnquiryView.visibility)
 
         page.addProperty("enquiryForm", "0")
-        open(job().apply { workingHoursEditable = null })
+        open()
         assertEquals(listOf(View.GONE, View.GONE, View.GONE), listOf(b.mBtnView, b.sendEnquiryView, b.mSendEquiryView).map { it.visibility })
     }
 
@@ -164,7 +158,9 @@ class HLJobDetailsFragmentTest {
         click(row(b.urlView))
         assertEquals("https://example.com/joe", shadowOf((top() as CommonWebViewFragment).view as WebView).lastLoadedUrl)
 
-        open(job().apply { hideCalls = 0; jobInfo = jobInfo!!.filter { it.type != "url" } })
+        job.addProperty("hideCalls", 0)
+        job.getAsJsonArray("jobInfo").remove(2)
+        open()
         assertEquals(listOf(View.GONE, View.GONE), listOf(b.mCallView.visibility, b.mWebsiteView.visibility))
     }
 
