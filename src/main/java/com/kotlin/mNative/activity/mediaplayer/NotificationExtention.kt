@@ -40,7 +40,7 @@ private fun getBitmapFromUrl(imageUrl: String): Bitmap? {
         connection.doInput = true
         connection.connect()
         val input = connection.inputStream
-        BitmapFactory.decodeStream(input)
+        input.use { BitmapFactory.decodeStream(it) }.also { connection.disconnect() }
     } catch (e: Exception) {
         e.printStackTrace()
         null
@@ -55,7 +55,7 @@ internal fun Context.updateNotificationMusic(
     imageUrl: String?
 ) {
     val componentName = ComponentName(packageName, "audio_session")
-    // A new media session is created on every update; only its flags are set here.
+    // A new media session is created on every update and released once the notification is shown.
     val mediaSession = MediaSessionCompat(this, "audio_session", componentName, null)
     mediaSession.setFlags(
         MediaSessionCompat.FLAG_HANDLES_MEDIA_BUTTONS or MediaSessionCompat.FLAG_HANDLES_TRANSPORT_CONTROLS
@@ -142,6 +142,7 @@ internal fun Context.updateNotificationMusic(
     // Fixed id 0 makes each call replace the previous notification, and removeNotification cancels
     // it by the same id.
     notificationManager.notify(0, mBuilder.build())
+    mediaSession.release()
 }
 
 

@@ -66,9 +66,8 @@ class AppReviewCommonFragment: CommonPageRecyclerViewFragment() {
         )
         var adapterData: MutableList<CommonPageModel> = mutableListOf()
 
-        // The !! means a missing response or a null provideList throws here instead of showing an
-        // empty list.
-        if (reviewPageResponse?.provideList?.isNotEmpty()!!) {
+        // A missing response or a null provideList leaves the list empty.
+        if (reviewPageResponse?.provideList?.isNotEmpty() == true) {
             for (i in 0 until reviewPageResponse!!.provideList!!.size) {
                 // Each entry is round-tripped through JSON so only name, identifire, iconName and
                 // iconType reach the adapter; absent keys become empty strings through optString.

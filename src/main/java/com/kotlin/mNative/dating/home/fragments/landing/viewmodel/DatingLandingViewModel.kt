@@ -57,11 +57,10 @@ class DatingLandingViewModel(
      */
     private fun hitPageDataAPI(pageIdentifier: String) {
 
-        // Loading is raised before the app id check, so it is set even when no query is sent.
         isLoading().postValue(true)
 
-        // Without an app id no request is made
-        val appId = DatingUserData.appId ?: return
+        // Without an app id no request is made, and loading ends
+        val appId = DatingUserData.appId ?: return isLoading().postValue(false)
         val query = GetPageQuery.builder().appId(appId)
             .pageIdentifire(pageIdentifier).build()
 
@@ -118,12 +117,10 @@ class DatingLandingViewModel(
 
     /**
      * Each call creates and returns its own LiveData, so a caller must observe the returned
-     * instance, not an earlier one.
+     * instance, not an earlier one; the retry posts into its caller's.
      */
-    fun getProfileInfo(): LiveData<ViewProfileResponse> {
+    fun getProfileInfo(profileInfo: MutableLiveData<ViewProfileResponse> = MutableLiveData()): LiveData<ViewProfileResponse> {
         isLoading().postValue(true)
-
-        val profileInfo = MutableLiveData<ViewProfileResponse>()
 
         val query = DatingInputApiQuery.builder()
             .method("viewProfile")
@@ -192,14 +189,12 @@ class DatingLandingViewModel(
                     )
                     // If profileInfoAPIHitCount == 0 means this is the first call of this current session. Then we will call again.
                     if (profileInfoAPIHitCount == 0) {
-                        // The retry returns a new LiveData that nobody observes, so its result
-                        // never reaches the caller of the first call.
-                        getProfileInfo()
+                        getProfileInfo(profileInfo)
                         // The counter is increased after the retry is queued; the retry runs
                         // asynchronously, so it still sees the increased value when it fails.
                         profileInfoAPIHitCount++
                     } else {
-                        profileInfo.value?.status = 0
+                        profileInfo.postValue(ViewProfileResponse().apply { status = 0 })
                     }
                 }
 
@@ -230,9 +225,9 @@ class DatingLandingViewModel(
             lon = DatingConstants.DatingAppConstants.currentLocation?.lng.toString()
         }
 
-        // An empty latitude, or one that contains "0.0", is replaced by the stored user latitude
+        // An empty latitude, or one of "0.0", is replaced by the stored user latitude
         // when that value is not empty.
-        if (lat.isNullOrEmpty() || lat.contains("0.0")) {
+        if (lat.isNullOrEmpty() || lat == "0.0") {
             if (CoreMetaData.userLatitude.isNotEmpty()) {
                 lat = CoreMetaData.userLatitude
             }
@@ -240,7 +235,7 @@ class DatingLandingViewModel(
 
         // The longitude gets the same fallback independently, so the two values may come from
         // different sources.
-        if (lon.isNullOrEmpty() || lon.contains("0.0")) {
+        if (lon.isNullOrEmpty() || lon == "0.0") {
             if (CoreMetaData.userLongitude.isNotEmpty()) {
                 lon = CoreMetaData.userLongitude
             }
@@ -357,6 +352,7 @@ class DatingLandingViewModel(
                     updatedUserProfileData.value?.let {
                         it.status =
                             (response.DatingInputApi()?.status() ?: "0").getIntValue(0)
+                        updatedUserProfileData.postValue(it)
                     }
                 }
 
@@ -374,7 +370,7 @@ class DatingLandingViewModel(
                         error.message ?: "",
                         error
                     )
-                    updatedUserProfileData.value?.status = 0
+                    updatedUserProfileData.postValue(updatedUserProfileData.value?.apply { status = 0 })
                 }
             })
 

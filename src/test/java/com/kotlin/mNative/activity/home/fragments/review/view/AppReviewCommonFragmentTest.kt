@@ -47,6 +47,12 @@ class AppReviewCommonFragmentTest {
     }
 
     @Test
+    fun pageWithoutListShowsNoRows() {
+        pageData.remove("list")
+        assertEquals(0, launch().rows().size)
+    }
+
+    @Test
     fun show404PageShowsTheErrorPage() {
         pageData.addProperty("show404Page", 1)
         assertTrue(launch().top() is ErrorPage404Fragment)

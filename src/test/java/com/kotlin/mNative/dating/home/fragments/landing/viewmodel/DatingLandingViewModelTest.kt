@@ -57,7 +57,7 @@ class DatingLandingViewModelTest {
         val page = vm.providePageData("dating_home")
         Thread.sleep(500)
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(true, vm.isLoading().value)
+        assertEquals(false, vm.isLoading().value)
         assertNull(page.value)
 
         DatingUserData.appId = "app1"
@@ -80,9 +80,9 @@ class DatingLandingViewModelTest {
         assertEquals("No user with id u9", unknown.value?.errorMessage)
 
         backend.stop()
-        vm.getProfileInfo()
-        val tag = "DatingLandingViewModel > getProfileInfo"
-        await { ShadowLog.getLogsForTag(tag).size.takeIf { it == 2 } }
+        val failed = vm.getProfileInfo()
+        assertEquals(0, await { failed.value }.status)
+        assertEquals(2, ShadowLog.getLogsForTag("DatingLandingViewModel > getProfileInfo").size)
         assertEquals(1, vm.profileInfoAPIHitCount)
     }
 
@@ -110,7 +110,11 @@ class DatingLandingViewModelTest {
 
     @Test
     fun getUserProfileData() {
-        val live = vm.getUserProfileData("u2")
-        assertEquals(1, await { live.value?.status?.takeIf { it != 3 } })
+        val seen = mutableListOf<Int>()
+        vm.getUserProfileData("u2").observeForever { seen += it.status }
+        assertEquals(1, await { seen.getOrNull(1) })
+        backend.stop()
+        vm.getUserProfileData("u2").observeForever { seen += it.status }
+        assertEquals(0, await { seen.getOrNull(3) })
     }
 }

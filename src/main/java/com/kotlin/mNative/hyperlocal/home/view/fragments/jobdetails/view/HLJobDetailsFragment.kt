@@ -1,6 +1,7 @@
 package com.kotlin.mNative.hyperlocal.home.view.fragments.jobdetails.view
 
 import android.content.Context
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -203,9 +204,9 @@ class HLJobDetailsFragment : HyperLocalBaseFragment(), CoreItemClickListener {
         }
         binding?.locationMap?.let { locationMap ->
             val mapUrl = "https://maps.googleapis.com/maps/api/staticmap?center=" +
-                    "${jobInfo?.address}" +
+                    "${Uri.encode(jobInfo?.address)}" +
                     "&zoom=14&size=100x100&maptype=roadmap&markers=color:red|" +
-                    "${jobInfo?.address}" +
+                    "${Uri.encode(jobInfo?.address)}" +
                     "&key=$googlePlacesKey"
             Glide.with(this)
                 .load(mapUrl)
@@ -238,11 +239,11 @@ class HLJobDetailsFragment : HyperLocalBaseFragment(), CoreItemClickListener {
 
         // Disabled unless calls/urls are flagged with 1 and entries exist
         binding?.isDisablePhone = jobInfo?.let {
-            it.hideCalls != 1 || callList?.size == 0
+            it.hideCalls != 1 || callList.isNullOrEmpty()
         } ?: true
 
         binding?.isDisableUrl = jobInfo?.let {
-            it.hideUrls != 1 || urlList?.size == 0
+            it.hideUrls != 1 || urlList.isNullOrEmpty()
         } ?: true
 
         // With booking on, the main button always books. With booking off, it becomes an enquiry

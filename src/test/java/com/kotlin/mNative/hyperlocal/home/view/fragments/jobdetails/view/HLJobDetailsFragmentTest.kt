@@ -184,7 +184,7 @@ class HLJobDetailsFragmentTest {
         assertTrue(top() is MapMarkerFragment)
 
         val request = b.locationMap.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag).toString()
-        assertTrue(request, request.contains("1 Main St") && request.contains("key=places-key-for-tests"))
+        assertTrue(request, request.contains("center=1%20Main%20St") && request.contains("key=places-key-for-tests"))
 
         fragment.viewModel.getIsLoading()!!.value = true
         idle()
