@@ -60,7 +60,6 @@ internal fun Context.updateNotificationMusic(
     mediaSession.setFlags(
         MediaSessionCompat.FLAG_HANDLES_MEDIA_BUTTONS or MediaSessionCompat.FLAG_HANDLES_TRANSPORT_CONTROLS
     )
-    val mToken = mediaSession.sessionToken
 
     val baseManifestData = (this as? CoreComponentProvider)?.provideManifestData()
 
@@ -75,17 +74,16 @@ internal fun Context.updateNotificationMusic(
     val notificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
     val mChannel: NotificationChannel
-    // Despite the name, this holds the highest importance level, so the channel can show heads-up
-    // alerts.
-    val min = NotificationManager.IMPORTANCE_HIGH
+    // The highest importance level, so the channel can show heads-up alerts.
+    val importance = NotificationManager.IMPORTANCE_HIGH
 
     // Channels exist only on Android O and later; the builder still names "channel-01" below,
     // which older releases ignore.
-    if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
         mChannel = NotificationChannel(
             "channel-01",
             "Channel Name",
-            min
+            importance
         )
         notificationManager.createNotificationChannel(mChannel)
     }
@@ -93,13 +91,13 @@ internal fun Context.updateNotificationMusic(
     val imageBmp: Bitmap? = songImage ?: getBitmapFromUrl(
         imageUrl ?: ""
     )
-    val prevIntent = Intent(this, RemoteControlReciever::class.java)
-    prevIntent.action = action
-    prevIntent.flags =
+    val playPauseIntent = Intent(this, RemoteControlReciever::class.java)
+    playPauseIntent.action = action
+    playPauseIntent.flags =
         Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
-    // Request code 0 with no flags means prev and cancel intents differ only by action, which is
-    // what keeps their pending intents distinct.
-    val prevPendingIntent = PendingIntent.getBroadcast(this, 0, prevIntent, 0)
+    // Request code 0 with no flags means play/pause and cancel intents differ only by action, which
+    // is what keeps their pending intents distinct.
+    val playPausePendingIntent = PendingIntent.getBroadcast(this, 0, playPauseIntent, 0)
     var drawable = R.drawable.play1
     var newAction = "Play"
     // Any action other than the two known ones shows the Play button.
@@ -131,7 +129,7 @@ internal fun Context.updateNotificationMusic(
         .setOngoing(true)
         .addAction(
             drawable
-            , newAction, prevPendingIntent
+            , newAction, playPausePendingIntent
         ) // #0
         .addAction(
             R.drawable.cancel1, "Cancel",
