@@ -154,10 +154,6 @@ class DatingLandingViewModel(
                             .getIntValue()
                         if (status == 1) {
                             val gson = provideGsonWithCoreJsonString()
-                            response.DatingInputApi()?.data()?.convertIntoModel(
-                                ProfileData::class.java,
-                                gson
-                            )
                             // A missing data field leaves profileData null, and the image path
                             // below then falls back to an empty string.
                             profileData = response.DatingInputApi()?.data()
