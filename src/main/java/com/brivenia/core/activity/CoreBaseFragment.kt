@@ -103,13 +103,13 @@ abstract class CoreBaseFragment : FragmentManagePermission() {
             if (appBackground.isValidUrl()) {
                 CoreBindingAdapter.setImageFromUrlOrDrawable(imageView, appBackground)
             } else {
-                appBackgroundView?.setBackgroundColor(appBackground.getColor())
+                imageView.setBackgroundColor(appBackground.getColor())
             }
         }
     }
 
     protected fun updateScreenTitle(title: String?) {
-        (activity as? CoreBaseActivity?)?.updateScreenTitle(title)
+        (activity as? CoreBaseActivity)?.updateScreenTitle(title)
     }
 
     protected fun provideLayoutType(): CoreAppyLayoutType {

@@ -64,7 +64,7 @@ class AppReviewCommonFragment: CommonPageRecyclerViewFragment() {
             pageData,
             ReviewPageData::class.java
         )
-        var adapterData: MutableList<CommonPageModel> = mutableListOf()
+        val adapterData: MutableList<CommonPageModel> = mutableListOf()
 
         // A missing response or a null provideList leaves the list empty.
         if (reviewPageResponse?.provideList?.isNotEmpty() == true) {
