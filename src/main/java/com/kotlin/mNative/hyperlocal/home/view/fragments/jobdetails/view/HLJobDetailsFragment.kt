@@ -116,7 +116,7 @@ class HLJobDetailsFragment : HyperLocalBaseFragment(), CoreItemClickListener {
                 this.jobInfo = jobInfo
                 // The contact lists are built before validateSettings so the phone and URL disable
                 // flags see their final sizes.
-                jobInfo.jobInfo?.let { it1 -> validateToAddList(jobInfoList = it1) }
+                jobInfo.jobInfo?.let { jobInfoList -> validateToAddList(jobInfoList = jobInfoList) }
                 validateSettings()
             }
         }
@@ -141,8 +141,8 @@ class HLJobDetailsFragment : HyperLocalBaseFragment(), CoreItemClickListener {
             try {
                 // Entries with a null or empty value are skipped, so every dialog row between the
                 // header and Cancel holds a usable number.
-                callList?.filter { !it.value.isNullOrEmpty() }?.forEach { testData->
-                    listData.add(testData.value ?: "")
+                callList?.filter { !it.value.isNullOrEmpty() }?.forEach { callData ->
+                    listData.add(callData.value ?: "")
                 }
             } catch (e: Exception) { }
             listData.add(language(coreManifest(), "common_cancel", "Cancel"))
@@ -155,8 +155,8 @@ class HLJobDetailsFragment : HyperLocalBaseFragment(), CoreItemClickListener {
             try {
                 // Entries with a null or empty value are skipped, so every dialog row between the
                 // header and Cancel holds a usable link.
-                urlList?.filter { !it.value.isNullOrEmpty() }?.forEach { testData->
-                    listData.add(testData.value ?: "")
+                urlList?.filter { !it.value.isNullOrEmpty() }?.forEach { urlData ->
+                    listData.add(urlData.value ?: "")
                 }
             } catch (e: Exception) { }
             listData.add(language(coreManifest(), "common_cancel", "Cancel"))
@@ -204,9 +204,9 @@ class HLJobDetailsFragment : HyperLocalBaseFragment(), CoreItemClickListener {
         }
         binding?.locationMap?.let { locationMap ->
             val mapUrl = "https://maps.googleapis.com/maps/api/staticmap?center=" +
-                    "${Uri.encode(jobInfo?.address)}" +
+                    Uri.encode(jobInfo?.address) +
                     "&zoom=14&size=100x100&maptype=roadmap&markers=color:red|" +
-                    "${Uri.encode(jobInfo?.address)}" +
+                    Uri.encode(jobInfo?.address) +
                     "&key=$googlePlacesKey"
             Glide.with(this)
                 .load(mapUrl)
@@ -382,9 +382,9 @@ class HLJobDetailsFragment : HyperLocalBaseFragment(), CoreItemClickListener {
                 }
             }
         }
-        callAdapter?.setItems(callList ?: ArrayList())
-        emailAdapter?.setItems(emailList ?: ArrayList())
-        urlAdapter?.setItems(urlList ?: ArrayList())
+        callAdapter.setItems(callList ?: ArrayList())
+        emailAdapter.setItems(emailList ?: ArrayList())
+        urlAdapter.setItems(urlList ?: ArrayList())
         othersAdapter.setItems(otherList ?: ArrayList())
         // These flags are true only when the list was built and holds no items.
         binding?.isEmailEmpty= emailList?.size == 0
@@ -403,7 +403,6 @@ class HLJobDetailsFragment : HyperLocalBaseFragment(), CoreItemClickListener {
         // A fresh dialog replaces the field so that the listener below dismisses the one being
         // shown.
         actionDialog = ActionDialog()
-        val actionDialog = actionDialog
         val listData = arrayListOf<String>().apply {
             add(language(coreManifest(), "common_get_direction", "Get Directions"))
             add(language(coreManifest(), "common_share_location", "Share Location"))
@@ -475,10 +474,7 @@ class HLJobDetailsFragment : HyperLocalBaseFragment(), CoreItemClickListener {
         // The days are processed in Monday to Sunday order. getTodayTimings never returns null, so
         // all seven days are added, including closed ones.
         daysList.forEach {
-            val jobTime = getTodayTimings(it)
-            jobTime?.let { it1 ->
-                jobTimingsList.add(it1)
-            }
+            jobTimingsList.add(getTodayTimings(it))
         }
         timingsInfoAdapter?.setItems(jobTimingsList)
     }
@@ -523,8 +519,8 @@ class HLJobDetailsFragment : HyperLocalBaseFragment(), CoreItemClickListener {
      */
     fun getTodayTimings(day: String?): JobTimingsInfo {
         val jobTimingsInfo = JobTimingsInfo()
-        val jobTiming = (jobInfo?.workingHours?.getOrNull(0))
-        val displayJobTiming = (jobInfo?.displayWorkingHours?.getOrNull(0))
+        val jobTiming = jobInfo?.workingHours?.getOrNull(0)
+        val displayJobTiming = jobInfo?.displayWorkingHours?.getOrNull(0)
         when (day) {
             "mon" -> {
                 jobTimingsInfo.date = language(providePageResponse(), "Monday", "Monday")
@@ -618,7 +614,6 @@ class HLJobDetailsFragment : HyperLocalBaseFragment(), CoreItemClickListener {
         // A new dialog is created for each click. The listener dismisses through the field, which
         // always points at the dialog created most recently.
         actionDialog = ActionDialog()
-        val actionDialog = actionDialog
         val listener = object : DialogClickListener {
             override fun onItemClick(position: Int) {
                 // The dialog list is built as header label first, then the entries, then Cancel
